@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.vivo.ad.model.AdError;
@@ -139,6 +140,10 @@ public class MainActivity extends UnityPlayerActivity{
         public void onAdFailed(VivoAdError vivoAdError) {
             // Clearing this makes the next ShowBanner call build and load a new banner.
             mVivoBannerAd = null;
+            // The failed banner's view leaves the layout, so the next one does not sit on it.
+            if (bannerView != null && bannerView.getParent() != null) {
+                ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+            }
             Log.e("vivoBanner", "reason: " + vivoAdError);
         }
 

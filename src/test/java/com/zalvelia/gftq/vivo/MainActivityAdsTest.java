@@ -82,14 +82,18 @@ public class MainActivityAdsTest {
     }
 
     @Test
-    public void failedBannerIsBuiltAnewOnTheNextShow() {
+    public void failedBannerLeavesTheLayoutAndIsBuiltAnewOnTheNextShow() {
         VivoAdManager.getInstance().init(game, "");
         game.ShowBanner();
+        View failed = content.getChildAt(1);
         idle();
         VivoAdManager.getInstance().init(game, "media");
         game.ShowBanner();
         idle();
-        assertEquals(3, content.getChildCount());
-        assertNotSame(content.getChildAt(1), content.getChildAt(2));
+        assertEquals(2, content.getChildCount());
+        View banner = content.getChildAt(1);
+        assertNotSame(failed, banner);
+        game.HideBanner();
+        assertEquals(View.GONE, banner.getVisibility());
     }
 }
