@@ -22,7 +22,8 @@ import com.vivo.unionsdk.open.VivoUnionSDK;
  */
 public class MainActivity extends UnityPlayerActivity{
     /**
-     * This is set only by adListener.onAdReady. Until then, ShowInterstialAd does nothing.
+     * This is set by adListener.onAdReady and cleared by each LoadInterstialAd, so ShowInterstialAd
+     * does nothing until the current ad is ready.
      */
     private boolean interStialIsReady = false;
     private VivoInterstialAd mVivoInterstialAd;
@@ -39,6 +40,7 @@ public class MainActivity extends UnityPlayerActivity{
     public void LoadInterstialAd(){
         // Each call replaces the previous instance. onAdClosed calls this again, so a new ad is
         // loaded after every close.
+        interStialIsReady = false;
         mVivoInterstialAd = new VivoInterstialAd(this, "YOUR_VIVO_INTERSTITIAL_POSITION_ID", adListener);
         mVivoInterstialAd.load();
         Log.e("Vivo==>", "InterstialLoading");
