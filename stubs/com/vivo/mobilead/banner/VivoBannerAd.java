@@ -17,6 +17,7 @@ public class VivoBannerAd {
     private final TextView view;
     boolean showClose = true;
     int refreshSeconds;
+    private boolean destroyed;
 
     public VivoBannerAd(Activity activity, String positionId, IAdListener listener) {
         view = new TextView(activity);
@@ -26,6 +27,9 @@ public class VivoBannerAd {
         view.setBackgroundColor(0xFF6A1B9A);
         view.setPadding(0, 24, 0, 24);
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (VivoAdManager.getInstance().hasMediaId()) {
                 listener.onAdReady();
                 listener.onAdShow();
@@ -45,5 +49,9 @@ public class VivoBannerAd {
 
     public void setRefresh(int seconds) {
         this.refreshSeconds = seconds;
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -37,6 +37,14 @@ public class MainActivity extends UnityPlayerActivity{
         super.onCreate(bundle);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mVivoBannerAd != null) {
+            mVivoBannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     public void LoadInterstialAd(){
         // Each call replaces the previous instance. onAdClosed calls this again, so a new ad is
         // loaded after every close.
