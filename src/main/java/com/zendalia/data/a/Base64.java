@@ -16,14 +16,9 @@ public final class Base64 {
     /**
      * holds the base64 alphabet. (A-Z a-z 0-9 +/)
      */
-    private static final byte[] ALPHABET;
-
-
-    static { // STANDARD_ALPHABET
-        ALPHABET = new byte[]{65, 66, 67, 68, 69, 70, 71, 72, 73, 74, 75, 76, 77, 78, 79, 80, 81, 82, 83, 84, 85, 86,
+    private static final byte[] ALPHABET = {65, 66, 67, 68, 69, 70, 71, 72, 73, 74, 75, 76, 77, 78, 79, 80, 81, 82, 83, 84, 85, 86,
                 87, 88, 89, 90, 97, 98, 99, 100, 101, 102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 114,
                 115, 116, 117, 118, 119, 120, 121, 122, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 43, 47};
-    }
 
     /**
      * Encodes a byte array into Base64 format.
@@ -45,7 +40,7 @@ public final class Base64 {
         // handled after the loop.
         int iEnd = input.length - input.length % 3;
         int op = 0;
-        int j = 0;
+        int lineBreaks = 0;
         while (ip < iEnd) {
             int i0 = input[ip++];
             int i1 = input[ip++];
@@ -57,9 +52,9 @@ public final class Base64 {
             out[op++] = ALPHABET[((i1 & 0x0f) << 2) | ((i2 & 0xff) >> 6)];
             out[op++] = ALPHABET[i2 & 0x3f];
             // line break after every 76 output characters
-            if ((op - j) % 76 == 0 && op != 0) {
+            if ((op - lineBreaks) % 76 == 0 && op != 0) {
                 out[op++] = '\n';
-                j++;
+                lineBreaks++;
             }
         }
         switch (input.length % 3) {
@@ -93,7 +88,7 @@ public final class Base64 {
     }
 
     /**
-     * Decodes a byte[] containing containing characters in the Base64 alphabet.
+     * Decodes a byte[] containing characters in the Base64 alphabet.
      *
      * @param in byte array to decode
      * @return A newly-allocated byte array containing the decoded bytes.
@@ -103,7 +98,7 @@ public final class Base64 {
     }
 
     /**
-     * Decodes "len" bytes in a byte[] containing containing characters in the
+     * Decodes "len" bytes in a byte[] containing characters in the
      * Base64 alphabet.
      *
      * @param in  byte array to decode
@@ -122,7 +117,7 @@ public final class Base64 {
         while (true) {
             // Trailing whitespace and '=' are dropped from the end, and padding counts the '='.
             byte b = in[len - 1];
-            if (b == 10 || b == 13 || b == ' ' || b == '\t') {
+            if (b == '\n' || b == '\r' || b == ' ' || b == '\t') {
                 len--;
                 continue;
             }
@@ -134,11 +129,10 @@ public final class Base64 {
             break;
         }
         int ip = 0;
-        int iEnd = len;
         int op = 0;
         int buffer = 0;
         int nextb = 0;
-        while (ip < iEnd) {
+        while (ip < len) {
             int i0 = in[ip++];
             switch (i0) {
                 case '\t':
@@ -163,7 +157,7 @@ public final class Base64 {
             } else {
                 return null;
             }
-            buffer = buffer << 6 | (byte) i0;
+            buffer = buffer << 6 | i0;
             // Every fourth symbol completes 24 bits, and those 24 bits are written out as three
             // bytes.
             if (nextb++ % 4 == 3) {
