@@ -22,8 +22,8 @@ import com.vivo.unionsdk.open.VivoUnionSDK;
  */
 public class MainActivity extends UnityPlayerActivity{
     /**
-     * This is set by adListener.onAdReady and cleared by each LoadInterstialAd, so ShowInterstialAd
-     * does nothing until the current ad is ready.
+     * This is set by interstitialListener.onAdReady and cleared by each LoadInterstialAd, so
+     * ShowInterstialAd does nothing until the current ad is ready.
      */
     private boolean interStialIsReady = false;
     private VivoInterstialAd mVivoInterstialAd;
@@ -49,7 +49,7 @@ public class MainActivity extends UnityPlayerActivity{
         // Each call replaces the previous instance. onAdClosed calls this again, so a new ad is
         // loaded after every close.
         interStialIsReady = false;
-        mVivoInterstialAd = new VivoInterstialAd(this, "YOUR_VIVO_INTERSTITIAL_POSITION_ID", adListener);
+        mVivoInterstialAd = new VivoInterstialAd(this, "YOUR_VIVO_INTERSTITIAL_POSITION_ID", interstitialListener);
         mVivoInterstialAd.load();
         Log.e("Vivo==>", "InterstialLoading");
     }
@@ -109,7 +109,7 @@ public class MainActivity extends UnityPlayerActivity{
         });
     }
 
-    private IAdListener adListener = new IAdListener() {
+    private IAdListener interstitialListener = new IAdListener() {
         @Override
         public void onAdShow() {
             Log.e("vivo", "onAdShow");
